@@ -1,0 +1,21 @@
+package com.valritix.operations.factory;
+
+import com.valritix.operations.model.InterbancosLog;
+import com.valritix.operations.pojo.CardStatus;
+
+public class Factory {
+
+	/**
+	 * Both methods only return empty instances; every field, including the msisdn id of an
+	 * InterbancosLog, is left for the caller to set.
+	 */
+	public static InterbancosLog createInterbancosLog() {
+		InterbancosLog interbancosLog = new InterbancosLog();
+		return interbancosLog;
+	}
+
+	public static CardStatus createCardStatus() {
+		CardStatus cardStatus = new CardStatus();
+		return cardStatus;
+	}
+}

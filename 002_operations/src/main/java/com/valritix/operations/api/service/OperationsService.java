@@ -1,0 +1,37 @@
+package com.valritix.operations.api.service;
+
+import com.valritix.operations.pojo.CardStatus;
+import com.valritix.operations.pojo.ConfirmationDTO;
+
+import java.util.List;
+
+/**
+ * Looks up card and confirmation data keyed by an MSISDN passed as a Long, so any leading zero in
+ * the number is not kept.
+ */
+public interface OperationsService { 
+	
+	/**
+	 * Returns the card status given the msisdn.
+	 * 
+	 * @param msisdn
+	 * @return
+	 */
+	public CardStatus getCardStatus(Long msisdn);
+	
+	/**
+	 * Returns a list of confirmations given the msisdn
+	 * 
+	 * @param msisdn
+	 * @return
+	 */
+	public List<ConfirmationDTO> getConfirmation(Long msisdn);
+	
+	/**
+	 * Adds a confirmation
+	 * 
+	 * @param confirmationDTO
+	 * @return
+	 */
+	public String addConfirmation(ConfirmationDTO confirmationDTO);
+}
