@@ -1,5 +1,6 @@
 package com.valritix.operations.api.service;
 
+import com.valritix.operations.model.Request;
 import com.valritix.operations.pojo.CardStatus;
 import com.valritix.operations.pojo.ConfirmationDTO;
 
@@ -34,4 +35,28 @@ public interface OperationsService {
 	 * @return
 	 */
 	public String addConfirmation(ConfirmationDTO confirmationDTO);
+	
+	/**
+	 * Returns the card status given the msisdn, carrying the id of the request queued for it.
+	 * 
+	 * @param msisdn
+	 * @return
+	 */
+	public CardStatus getCardStatusAsync(Long msisdn);
+	
+	/**
+	 * Saves a request under a new request id
+	 * 
+	 * @param request
+	 * @return
+	 */
+	public Request saveRequest(Request request);
+	
+	/**
+	 * Creates a card status for the msisdn
+	 * 
+	 * @param msisdn
+	 * @return
+	 */
+	public CardStatus createCardStatus(Long msisdn);
 }
