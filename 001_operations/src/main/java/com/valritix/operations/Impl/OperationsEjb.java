@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -270,15 +270,12 @@ public class OperationsEjb implements OperationsService {
 
 	private long getHoursSinceConfirmation(ConfirmationDTO confirmation) {
 		Date input1 = new Date();
-		LocalDate now1 = input1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-		LocalDate confirmationDate = confirmation.getConfirmationTime().toInstant()
-				.atZone(ZoneId.systemDefault()).toLocalDate();
+		ZonedDateTime now1 = input1.toInstant().atZone(ZoneId.systemDefault());
+		ZonedDateTime confirmationDate = confirmation.getConfirmationTime().toInstant()
+				.atZone(ZoneId.systemDefault());
 
 
-		// Both ends are truncated to midnight, so the result is always a whole number of days
-		// times 24: a confirmation made yesterday at 23:59 gives 24 even if only minutes passed,
-		// and one made today gives 0.
-		java.time.Duration duration1 = java.time.Duration.between(now1.atStartOfDay(), confirmationDate.atStartOfDay());
+		java.time.Duration duration1 = java.time.Duration.between(now1, confirmationDate);
 		long hoursSinceConfirmation = Math.abs(duration1.toHours());
 
 		return hoursSinceConfirmation;
@@ -301,10 +298,8 @@ public class OperationsEjb implements OperationsService {
 
 			SimpleDateFormat sdfHour = new SimpleDateFormat("HH:mm");
 
-			// Only hours and minutes of the stored response time are compared against the ranges,
-			// not the current time.
-			String hour = sdfHour.format(calendar.getTime());
-			DateUtils.getCurrentHour();
+			// Hours and minutes of the current time are compared against the ranges.
+			String hour = DateUtils.getCurrentHour();
 
 			//is it a night time check?
 			String[] rangers = getRanges();
@@ -401,15 +396,13 @@ public class OperationsEjb implements OperationsService {
 
 	private long getHoursSinceLog(List<InterbancosLog> results) {
 		Date input = new Date();
-		LocalDate now = input.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-		LocalDate logDate = results.get(0).getResponseTime().toInstant()
-				.atZone(ZoneId.systemDefault()).toLocalDate();
+		ZonedDateTime now = input.toInstant().atZone(ZoneId.systemDefault());
+		ZonedDateTime logDate = results.get(0).getResponseTime().toInstant()
+				.atZone(ZoneId.systemDefault());
 
 
-		// Same midnight truncation as the confirmation check: a log from any time today gives 0
-		// hours and one from yesterday gives 24, and Math.abs hides whether the log date lies in
-		// the past or the future.
-		java.time.Duration duration = java.time.Duration.between(now.atStartOfDay(), logDate.atStartOfDay());
+		// Math.abs hides whether the log time lies in the past or the future.
+		java.time.Duration duration = java.time.Duration.between(now, logDate);
 
 		long hoursSinceLog = Math.abs(duration.toHours());
 		return hoursSinceLog;
@@ -435,6 +428,9 @@ public class OperationsEjb implements OperationsService {
 
 		}
 		//Interbancos message card has not been swapped
+		cardStatus.setCardSwapped(false);
+		cardStatus.setCompromised(checkSimSwapResponse.getInBlackList());
+		cardStatus.setWapConfirmationID(checkSimSwapResponse.getUuid());
 		//Lets save the log
 
 		interbancosLogService.saveLog(checkSimSwapResponse);
@@ -460,6 +456,7 @@ public class OperationsEjb implements OperationsService {
 
 			cardStatus.setCardSwapped(false);
 
+			checkSimSwapResponse.setSimSwapResult(ValriTixConstants.Credentials.NO);
 			interbancosLogService.saveLog(checkSimSwapResponse);
 			return cardStatus;
 
