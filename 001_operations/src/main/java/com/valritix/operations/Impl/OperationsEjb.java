@@ -72,13 +72,13 @@ public class OperationsEjb implements OperationsService {
 		// returned status.
 		cardStatus.setWapConfirmationID(request.getRequestId());
 
-		// Any JMS failure is swallowed; the status is still returned with the saved request id.
-		try{
-			JMSContext jmsContext = connectionFactory.createContext("jmsuser", "CHANGE_ME");
+		// Any JMS failure is logged; the status is still returned with the saved request id.
+		try (JMSContext jmsContext = connectionFactory.createContext("jmsuser", "CHANGE_ME")) {
 			JMSProducer jmsProducer = jmsContext.createProducer();
 
 			jmsProducer.send(cardsQueue, "HELLOOOOOOOOlololo");
 		}catch (Exception e) {
+			logger.error("Could not queue request " + request.getRequestId(), e);
 		}
 
 
