@@ -372,10 +372,9 @@ public class OperationsEjb implements OperationsService {
 
 		String maxCacheHours ="0";
 
-		try {
-			// getResourceAsStream returns null when the file is absent, and Properties.load(null)
-			// then throws NullPointerException, which the IOException catch does not handle.
-			InputStream s = OperationsEjb.class.getResourceAsStream("/ranges.properties");
+		// getResourceAsStream returns null when the file is absent, and Properties.load(null)
+		// then throws NullPointerException, which the IOException catch does not handle.
+		try (InputStream s = OperationsEjb.class.getResourceAsStream("/ranges.properties")) {
 
 
 			Properties props = new Properties();
@@ -472,9 +471,7 @@ public class OperationsEjb implements OperationsService {
 		String[] ranges = null;
 
 
-		try{
-
-			InputStream s = OperationsEjb.class.getResourceAsStream("/ranges.properties");
+		try (InputStream s = OperationsEjb.class.getResourceAsStream("/ranges.properties")) {
 
 			Properties props = new Properties();
 
