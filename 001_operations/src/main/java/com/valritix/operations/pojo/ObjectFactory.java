@@ -5,11 +5,11 @@ import java.util.UUID;
 public class ObjectFactory {
 	/**
 	 * Each request gets a new random UUID, so two calls for the same msisdn never share a tracking
-	 * value; the api key is a fixed literal.
+	 * value; the api key is read from the system property interbancos.apiKey.
 	 */
 	public static CheckSimSwapRequest createSimSwapRequest(Long msisdn) {
 		CheckSimSwapRequest checkSimSwapRequest = new CheckSimSwapRequest();
-		checkSimSwapRequest.setApiKey("1234Key");
+		checkSimSwapRequest.setApiKey(System.getProperty("interbancos.apiKey"));
 		checkSimSwapRequest.setMobileNumber(msisdn);
 		checkSimSwapRequest.setUuid(UUID.randomUUID().toString());
 
