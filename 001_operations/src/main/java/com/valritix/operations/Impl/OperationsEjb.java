@@ -15,11 +15,9 @@ import com.valritix.operations.util.ValriTixConstants;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -289,14 +287,6 @@ public class OperationsEjb implements OperationsService {
 
 
 		if (testForToday) {
-
-			Calendar calendar = Calendar.getInstance();
-
-			Date today = results.get(0).getResponseTime();
-
-			calendar.setTime(today);
-
-			SimpleDateFormat sdfHour = new SimpleDateFormat("HH:mm");
 
 			// Hours and minutes of the current time are compared against the ranges.
 			String hour = DateUtils.getCurrentHour();
