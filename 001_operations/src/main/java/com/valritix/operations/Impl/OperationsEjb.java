@@ -188,7 +188,7 @@ public class OperationsEjb implements OperationsService {
 
 			// Only the YES path consults confirmations; a NO result is logged and returned
 			// directly.
-			return processSuccesRequestFromIntrerBancos(msisdn, cardStatus, checkSimSwapResponse);
+			return processSuccessRequestFromInterbancos(msisdn, cardStatus, checkSimSwapResponse);
 
 		} else {
 			//card not swapped
@@ -203,7 +203,7 @@ public class OperationsEjb implements OperationsService {
 		}
 	}
 
-	private CardStatus processSuccesRequestFromIntrerBancos(Long msisdn, CardStatus cardStatus, CheckSimSwapResponse checkSimSwapResponse) {
+	private CardStatus processSuccessRequestFromInterbancos(Long msisdn, CardStatus cardStatus, CheckSimSwapResponse checkSimSwapResponse) {
 
 		//lets check if there is a confirmation for that MSISDN
 		ConfirmationDTO confirmation = getLastConfirmation(msisdn);
@@ -412,7 +412,7 @@ public class OperationsEjb implements OperationsService {
 			//but have made a new request , for cache
 			//Lets get last Confirmation
 			//Lets process and get reply
-			return processInterbacosRequest(msisdn, cardStatus, checkSimSwapResponse);
+			return processInterbancosRequest(msisdn, cardStatus, checkSimSwapResponse);
 
 
 		}
@@ -427,7 +427,7 @@ public class OperationsEjb implements OperationsService {
 	}
 
 
-	private CardStatus processInterbacosRequest(Long msisdn, CardStatus cardStatus, CheckSimSwapResponse checkSimSwapResponse) {
+	private CardStatus processInterbancosRequest(Long msisdn, CardStatus cardStatus, CheckSimSwapResponse checkSimSwapResponse) {
 		ConfirmationDTO confirmation = getLastConfirmation(msisdn);
 
 		//if no confirmation assume swapped
