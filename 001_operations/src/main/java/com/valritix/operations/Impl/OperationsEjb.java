@@ -267,16 +267,13 @@ public class OperationsEjb implements OperationsService {
 	}
 
 	private long getHoursSinceConfirmation(ConfirmationDTO confirmation) {
-		Date input1 = new Date();
-		ZonedDateTime now1 = input1.toInstant().atZone(ZoneId.systemDefault());
+		ZonedDateTime now = new Date().toInstant().atZone(ZoneId.systemDefault());
 		ZonedDateTime confirmationDate = confirmation.getConfirmationTime().toInstant()
 				.atZone(ZoneId.systemDefault());
 
 
-		java.time.Duration duration1 = java.time.Duration.between(now1, confirmationDate);
-		long hoursSinceConfirmation = Math.abs(duration1.toHours());
-
-		return hoursSinceConfirmation;
+		Duration duration = Duration.between(now, confirmationDate);
+		return Math.abs(duration.toHours());
 	}
 
 	private CardStatus processLocalLogs(Long msisdn,CardStatus cardStatus,List<InterbancosLog> results) {
@@ -384,17 +381,15 @@ public class OperationsEjb implements OperationsService {
 	}
 
 	private long getHoursSinceLog(List<InterbancosLog> results) {
-		Date input = new Date();
-		ZonedDateTime now = input.toInstant().atZone(ZoneId.systemDefault());
+		ZonedDateTime now = new Date().toInstant().atZone(ZoneId.systemDefault());
 		ZonedDateTime logDate = results.get(0).getResponseTime().toInstant()
 				.atZone(ZoneId.systemDefault());
 
 
 		// Math.abs hides whether the log time lies in the past or the future.
-		java.time.Duration duration = java.time.Duration.between(now, logDate);
+		Duration duration = Duration.between(now, logDate);
 
-		long hoursSinceLog = Math.abs(duration.toHours());
-		return hoursSinceLog;
+		return Math.abs(duration.toHours());
 	}
 
 	private CardStatus processExpiredRequest(Long msisdn, CardStatus cardStatus){
