@@ -113,9 +113,7 @@ public class OperationsEjb implements OperationsService {
 			// No logs no recent request to interbancos on this msisdn
 			logger.info("No Log in interbancosLog..........." + results);
 
-			cardStatus = processNonLocalLogs(msisdn, cardStatus);
-
-			return cardStatus;
+			return processNonLocalLogs(msisdn, cardStatus);
 
 		}
 
@@ -158,8 +156,7 @@ public class OperationsEjb implements OperationsService {
 		//we only need the latest one
 		query.setMaxResults(1);
 
-		List<InterbancosLog> results = query.getResultList();
-		return results;
+		return query.getResultList();
 	}
 
 
@@ -169,8 +166,7 @@ public class OperationsEjb implements OperationsService {
 				em.createNamedQuery("Confirmation.msisdn", ConfirmationDTO.class);
 		query.setParameter("msisdn", msisdn);
 
-		List<ConfirmationDTO> results = query.getResultList();
-		return results;
+		return query.getResultList();
 	}
 
 	private CardStatus processNonLocalLogs(Long msisdn, CardStatus cardStatus) {
@@ -375,9 +371,7 @@ public class OperationsEjb implements OperationsService {
 		}
 		// Throws NumberFormatException if the property holds a non-numeric value; a missing key
 		// keeps the default "0".
-		Long maxCacheHoursCon = Long.parseLong(maxCacheHours);
-
-		return maxCacheHoursCon;
+		return Long.parseLong(maxCacheHours);
 	}
 
 	private long getHoursSinceLog(List<InterbancosLog> results) {

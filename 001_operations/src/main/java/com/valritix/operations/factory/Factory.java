@@ -10,12 +10,10 @@ public class Factory {
 	 * InterbancosLog, is left for the caller to set.
 	 */
 	public static InterbancosLog createInterbancosLog() {
-		InterbancosLog interbancosLog = new InterbancosLog();
-		return interbancosLog;
+		return new InterbancosLog();
 	}
 
 	public static CardStatus createCardStatus() {
-		CardStatus cardStatus = new CardStatus();
-		return cardStatus;
+		return new CardStatus();
 	}
 }
