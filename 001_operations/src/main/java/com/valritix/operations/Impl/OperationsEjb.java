@@ -285,20 +285,20 @@ public class OperationsEjb implements OperationsService {
 			String hour = DateUtils.getCurrentHour();
 
 			//is it a night time check?
-			String[] rangers = getRanges();
+			String[] ranges = getRanges();
 
 			// A missing "range" property yields null, which becomes an empty list so the loop is
 			// skipped and the cache-hours check runs.
-			if (rangers == null) {
-				rangers = new String[0];
+			if (ranges == null) {
+				ranges = new String[0];
 			}
-			for (String range : rangers) {
-				// Each entry must look like "start-end"; an entry with no dash makes ranges[1]
+			for (String range : ranges) {
+				// Each entry must look like "start-end"; an entry with no dash makes bounds[1]
 				// throw ArrayIndexOutOfBoundsException.
-				String[] ranges = range.split("-");
+				String[] bounds = range.split("-");
 
-				String start = ranges[0];
-				String end = ranges[1];
+				String start = bounds[0];
+				String end = bounds[1];
 				Boolean interval = DateUtils.isHourInInterval(hour, start, end);
 				logger.info("Time in range ......" + interval);
 
